@@ -1,0 +1,54 @@
+package com.jalvitia.vratkathae.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvitia.vratkathae.R;
+import com.jalvitia.vratkathae.Utils;
+import com.jalvitia.vratkathae.util.DbHelper;
+
+public class Deatil_vrat extends AppCompatActivity {
+    public static final String TAG = "Category List";
+    private ListView listView;
+    private DbHelper DB;
+    String Description;
+    TextView tvName,name1;
+    Context ctx;
+    String name;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_deatil__story);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        name1=(TextView)findViewById(R.id.Name);
+        tvName = (TextView) findViewById(R.id.story_detail);
+        ctx=this;
+        Utils.showInterstitialFB(ctx);
+        Utils.bannerAdLoadFacebook(ctx,(LinearLayout)findViewById(R.id.adViewLayout));
+        Bundle title = getIntent().getExtras();
+        name = title.getString("name");
+        Description = title.getString("desc");
+        tvName.setText(Description);
+        setTitle(name);
+        name1.setText(name);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        finish();
+        super.onBackPressed();
+    }
+}
