@@ -1,0 +1,24 @@
+// Stand-in for the Facebook Audience Network SDK, an ad service: it serves no ad.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+    }
+
+    /** Loads nothing. */
+    public void loadAd() {
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public boolean show() {
+        return false;
+    }
+}

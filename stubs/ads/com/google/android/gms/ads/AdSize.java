@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, an ad service: it serves no ad.
+package com.google.android.gms.ads;
+
+public enum AdSize {
+    SMART_BANNER
+}
