@@ -3,7 +3,10 @@ package com.jalvitia.vratkathae;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.jalvitia.vratkathae.Activity.SplashScreen;
@@ -43,5 +46,14 @@ final class Phone {
             Thread.sleep(20);
         }
         return shadowOf(app).peekNextStartedActivity();
+    }
+
+    /** Takes the phone off every network. */
+    static void dropNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
     }
 }

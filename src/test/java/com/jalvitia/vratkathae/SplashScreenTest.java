@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.jalvitia.vratkathae.Activity.SplashScreen;
 import com.jalvitia.vratkathae.Activity.StartActivity;
@@ -119,11 +116,7 @@ public class SplashScreenTest {
 
     @Test
     public void noNetworkGoesStraightToTheVratList() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        Phone.dropNetwork();
         Phone.launch();
         assertStarts(vrat.class, Phone.next());
     }

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,17 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 public class UtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private void dropNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : cm.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
-    }
-
     @Test
     public void networkCheck() {
         assertTrue(Utils.isConnectingToInternet(context));
-        dropNetwork();
+        Phone.dropNetwork();
         assertFalse(Utils.isConnectingToInternet(context));
     }
 
@@ -65,7 +55,7 @@ public class UtilsTest {
         assertEquals(View.VISIBLE, layout.getVisibility());
         assertTrue(layout.getChildAt(0) instanceof com.facebook.ads.AdView);
 
-        dropNetwork();
+        Phone.dropNetwork();
         LinearLayout offline = new LinearLayout(context);
         Utils.bannerAdLoadFacebook(context, offline);
         assertEquals(0, offline.getChildCount());
