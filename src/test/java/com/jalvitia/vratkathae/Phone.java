@@ -43,7 +43,7 @@ final class Phone {
         for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null
                 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         return shadowOf(app).peekNextStartedActivity();
     }

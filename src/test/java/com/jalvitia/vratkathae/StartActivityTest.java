@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class StartActivityTest {
 
     @Test
-    public void showsTheAppsItWasHandedItsBannerAndLeadsToTheVratList() {
+    public void showsTheAppsItWasHandedItsBannerAndLeadsToStoreAndVratList() {
         StartActivity.arrayList = new ArrayList<>();
         StartActivity.arrayList.add(new ModelMoreApp("1", "पहला ऐप", "com.example.one", "http://127.0.0.1:1/a.png", "a"));
         StartActivity.arrayList.add(new ModelMoreApp("2", "दूसरा ऐप", "com.example.two", "http://127.0.0.1:1/b.png", "b"));
@@ -41,6 +41,8 @@ public class StartActivityTest {
         LinearLayout ads = activity.findViewById(R.id.adViewLayout);
         assertEquals("unit-one", ((AdView) ads.getChildAt(0)).getAdUnitId());
 
+        shadowOf(grid).performItemClick(1);
+        assertEquals("market://details?id=com.example.two", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.btnVrat).performClick();
         assertEquals(vrat.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
