@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.jalvitia.vratkathae.Activity.SplashScreen;
 import com.jalvitia.vratkathae.Activity.StartActivity;
@@ -18,8 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import appservice.AppService;
@@ -96,6 +101,26 @@ public class SplashScreenTest {
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals("market://details?id=com.jalvitia.vratkathae", update.getDataString());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void updateWithNoAppForTheLinkClosesWithoutACrash() throws Exception {
+        setOwnVersion("5", "1");
+        SplashScreen splash = Phone.launch();
+        Phone.next();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpdate).performClick();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void permissionDeniedForGoodIsNotAskedAgain() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, false);
+        splash.onRequestPermissionsResult(100, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(splash).getLastRequestedPermission());
     }
 
     @Test

@@ -261,9 +261,9 @@ public class SplashScreen extends Activity {
             public void onClick(View v) {
 
                 try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URl)));
                 } catch (ActivityNotFoundException anfe) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URl)));
+                    anfe.printStackTrace();
                 }
                 dialog.dismiss();
                 finish();
@@ -316,7 +316,7 @@ public class SplashScreen extends Activity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     init();
 
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_PHONE_STATE},
                             100);
