@@ -58,6 +58,12 @@ public class CommonsTest {
         assertEquals(Color.BLUE, commons.getTextColor());
         store(R.string.pref_text_color_key, "Purple");
         assertEquals(Color.rgb(31, 91, 94), commons.getTextColor());
+        commons.setTextSpacing(2);
+        assertEquals(2.0, commons.getTextSpacing(), 0);
+        commons.setTextSpacing(0.75f);
+        assertEquals(0.75, commons.getTextSpacing(), 0);
+        commons.setTextColor("Red");
+        assertEquals(Color.RED, commons.getTextColor());
         commons.setShuffel(false);
         assertFalse(commons.getShuffel());
         commons.setStatus(0);

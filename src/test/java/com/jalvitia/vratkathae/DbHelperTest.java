@@ -35,15 +35,17 @@ public class DbHelperTest {
 
     @Test
     public void getStoryByIdReadsTheRowOrLeavesDefaults() {
-        Story story = helper().getStoryById(2);
+        DbHelper helper = helper();
+        Story story = helper.getStoryById(2);
         assertEquals(2, story.getId());
         assertEquals("मंगलवार व्रत कथा", story.getTitle());
         assertTrue(story.getStory().startsWith("एक गाँव में"));
         assertEquals(0, story.getLike());
 
-        Story absent = helper().getStoryById(99);
+        Story absent = helper.getStoryById(99);
         assertEquals(0, absent.getId());
         assertNull(absent.getTitle());
+        assertEquals(4, helper.getData().size());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class UtilsTest {
 
     @Test
     public void timerAndProgress() {
-        assertEquals("1:2:03", Utils.milliSecondsToTimer(3723000));
+        assertEquals("1:02:03", Utils.milliSecondsToTimer(3723000));
         assertEquals("12:34", Utils.milliSecondsToTimer(754000));
         assertEquals("0:05", Utils.milliSecondsToTimer(5999));
         assertEquals(25, Utils.getProgressPercentage(30000, 120000));

@@ -137,7 +137,7 @@ public class Commons {
 
     public void setTextSpacing(float text) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString(context.getString(R.string.pref_text_spacing_key), String.valueOf(text));
+        editor.putString(context.getString(R.string.pref_text_spacing_key), String.valueOf(text).replaceAll("\\.0$", "") + "x");
         editor.commit();
     }
 
@@ -163,9 +163,9 @@ public class Commons {
         return color;
     }
 
-    public void setTextColor(float text) {
+    public void setTextColor(String text) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString(context.getString(R.string.pref_text_color_key), String.valueOf(text));
+        editor.putString(context.getString(R.string.pref_text_color_key), text);
         editor.commit();
     }
 

@@ -133,6 +133,7 @@ public class DbHelper extends SQLiteAssetHelper {
      */
     public ArrayList<CategoryModel> getData() {
         String [] columns={ID,NAME,DESCRIPTION};
+        db = this.getReadableDatabase();
         Cursor cursor =db.query(Table_Name,columns,null,null,null,null,null);
         ArrayList<CategoryModel> arrayList = new ArrayList<>() ;
         while (cursor.moveToNext())
@@ -148,6 +149,7 @@ public class DbHelper extends SQLiteAssetHelper {
 
             arrayList.add(model);
          }
+        cursor.close();
         return arrayList;
     }
 
