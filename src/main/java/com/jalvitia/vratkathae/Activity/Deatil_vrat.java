@@ -3,7 +3,6 @@ package com.jalvitia.vratkathae.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,11 +25,11 @@ public class Deatil_vrat extends AppCompatActivity {
         setContentView(R.layout.activity_deatil__story);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        name1=(TextView)findViewById(R.id.Name);
-        tvName = (TextView) findViewById(R.id.story_detail);
+        name1=findViewById(R.id.Name);
+        tvName = findViewById(R.id.story_detail);
         ctx=this;
         Utils.showInterstitialFB(ctx);
-        Utils.bannerAdLoadFacebook(ctx,(LinearLayout)findViewById(R.id.adViewLayout));
+        Utils.bannerAdLoadFacebook(ctx,findViewById(R.id.adViewLayout));
         Bundle title = getIntent().getExtras();
         name = title.getString("name");
         Description = title.getString("desc");

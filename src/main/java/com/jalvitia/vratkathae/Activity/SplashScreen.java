@@ -234,8 +234,8 @@ public class SplashScreen extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_update);
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btnCancel);
-        TextView btnUpdate = (TextView) dialog.findViewById(R.id.btnUpdate);
+        TextView btnCancel = dialog.findViewById(R.id.btnCancel);
+        TextView btnUpdate = dialog.findViewById(R.id.btnUpdate);
 
         if (isHardUpdate.equals("1")) {
             btnCancel.setEnabled(false);

@@ -7,7 +7,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 
 import com.jalvitia.vratkathae.Model.ModelMoreApp;
 import com.jalvitia.vratkathae.R;
@@ -34,7 +33,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
 
         if (arrayList != null) {
-            GridView gridView = (GridView) findViewById(R.id.gridView);
+            GridView gridView = findViewById(R.id.gridView);
             gridView.setAdapter(new MoreAppAdapter(this, arrayList));
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -47,7 +46,7 @@ public class StartActivity extends AppCompatActivity {
 
         if (jsonAds != null) {
             try {
-                Utils.ShowAds((LinearLayout) findViewById(R.id.adViewLayout), this, 0,
+                Utils.ShowAds(findViewById(R.id.adViewLayout), this, 0,
                         new JSONObject(jsonAds).getJSONArray("bannerads"));
             } catch (JSONException e) {
                 e.printStackTrace();

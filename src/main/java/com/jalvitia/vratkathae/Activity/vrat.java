@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,11 +33,11 @@ public class vrat extends AppCompatActivity {
         setContentView(R.layout.activity_kavita);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ctx = this;
-        Utils.bannerAdLoadFacebook(ctx,(LinearLayout)findViewById(R.id.adViewLayout));
+        Utils.bannerAdLoadFacebook(ctx,findViewById(R.id.adViewLayout));
 
-        txtNoRecordFound = (TextView) findViewById(R.id.txtNoRecordFound);
+        txtNoRecordFound = findViewById(R.id.txtNoRecordFound);
         txtNoRecordFound.setTypeface(Utils.fontCalibri);
-        listView=(ListView)findViewById(R.id.listView);
+        listView=findViewById(R.id.listView);
          db=new DbHelper(this);
         accountModels=db.getData();
 

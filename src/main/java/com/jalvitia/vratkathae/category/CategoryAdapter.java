@@ -54,7 +54,7 @@ public class CategoryAdapter extends BaseAdapter implements ListAdapter {
             view = inflater.inflate(R.layout.cell, null);
         }
 
-        TextView txtName = (TextView) view.findViewById(R.id.txtName);
+        TextView txtName = view.findViewById(R.id.txtName);
         txtName.setText(CategoryLists.get(position).name);
 
         return view;

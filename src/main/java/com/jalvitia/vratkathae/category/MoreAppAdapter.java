@@ -66,11 +66,11 @@ public class MoreAppAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.cell_moreapp_list, null);
         }
 
-        TextView txtName = (TextView) view.findViewById(R.id.txtName);
-        CardView card_view = (CardView) view.findViewById(R.id.card_view);
-        ImageView imgLogo = (ImageView) view.findViewById(R.id.imgLogo);
+        TextView txtName = view.findViewById(R.id.txtName);
+        CardView card_view = view.findViewById(R.id.card_view);
+        ImageView imgLogo = view.findViewById(R.id.imgLogo);
         // Final so the anonymous Glide listener below can use it.
-        final ProgressBar progressBar_cyclic = (ProgressBar) view.findViewById(R.id.progressBar_cyclic);
+        final ProgressBar progressBar_cyclic = view.findViewById(R.id.progressBar_cyclic);
 
 
         // Each card is a square with a side one third of the display width, so three fit across.
