@@ -14,8 +14,8 @@ public class Deatil_vrat extends AppCompatActivity {
     public static final String TAG = "Category List";
     private ListView listView;
     private DbHelper DB;
-    String Description;
-    TextView tvName,name1;
+    String description;
+    TextView tvName,tvDescription;
     Context ctx;
     String name;
     @Override
@@ -25,17 +25,17 @@ public class Deatil_vrat extends AppCompatActivity {
         setContentView(R.layout.activity_deatil__story);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        name1=findViewById(R.id.Name);
-        tvName = findViewById(R.id.story_detail);
+        tvName=findViewById(R.id.Name);
+        tvDescription = findViewById(R.id.story_detail);
         ctx=this;
         Utils.showInterstitialFB(ctx);
         Utils.bannerAdLoadFacebook(ctx,findViewById(R.id.adViewLayout));
-        Bundle title = getIntent().getExtras();
-        name = title.getString("name");
-        Description = title.getString("desc");
-        tvName.setText(Description);
+        Bundle extras = getIntent().getExtras();
+        name = extras.getString("name");
+        description = extras.getString("desc");
+        tvDescription.setText(description);
         setTitle(name);
-        name1.setText(name);
+        tvName.setText(name);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class SettingStore {
     /**
      * commit() writes synchronously, so the calling thread waits for the disk write.
      */
-    public void setPRE_FirstTime(boolean isNightMode) {
-        pref.edit().putBoolean(PRE_FirstTime, isNightMode).commit();
+    public void setPRE_FirstTime(boolean isFirstTime) {
+        pref.edit().putBoolean(PRE_FirstTime, isFirstTime).commit();
     }
 
     /**
@@ -52,8 +52,8 @@ public class SettingStore {
         return pref.getString(PRE_Date, "");
     }
 
-    public void setPRE_currDate(String isNightMode) {
-        pref.edit().putString(PRE_Date, isNightMode).commit();
+    public void setPRE_currDate(String date) {
+        pref.edit().putString(PRE_Date, date).commit();
     }
 
 
@@ -61,8 +61,8 @@ public class SettingStore {
         return pref.getBoolean(PRE_Rate, false);
     }
 
-    public void setPRE_Rate(boolean isNightMode) {
-        pref.edit().putBoolean(PRE_Rate, isNightMode).commit();
+    public void setPRE_Rate(boolean isRated) {
+        pref.edit().putBoolean(PRE_Rate, isRated).commit();
     }
 
 
@@ -70,8 +70,8 @@ public class SettingStore {
         return pref.getBoolean(PRE_Download, false);
     }
 
-    public void setPRE_Download(boolean isNightMode) {
-        pref.edit().putBoolean(PRE_Download, isNightMode).commit();
+    public void setPRE_Download(boolean isDownloaded) {
+        pref.edit().putBoolean(PRE_Download, isDownloaded).commit();
     }
 
 }

@@ -19,21 +19,21 @@ import java.util.ArrayList;
 public class CategoryAdapter extends BaseAdapter implements ListAdapter {
 
     private Context context;
-    private ArrayList<CategoryModel> CategoryLists = null;
+    private ArrayList<CategoryModel> categoryLists = null;
 
     public CategoryAdapter(Context context, ArrayList<CategoryModel> lists) {
-        this.CategoryLists = lists;
+        this.categoryLists = lists;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return CategoryLists.size();
+        return categoryLists.size();
     }
 
     @Override
     public Object getItem(int pos) {
-        return CategoryLists.get(pos);
+        return categoryLists.get(pos);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CategoryAdapter extends BaseAdapter implements ListAdapter {
         }
 
         TextView txtName = view.findViewById(R.id.txtName);
-        txtName.setText(CategoryLists.get(position).name);
+        txtName.setText(categoryLists.get(position).name);
 
         return view;
     }
