@@ -30,13 +30,13 @@ public class Utils {
     public static String jillo_id = "";
     public static String mobile_no = "";
     public static String IMEI_No;
-    public static Typeface fontCalibri;
+    public static Typeface fontCambria;
     public static Typeface fontHari;
 
-    public static String mainURL1 =  "http://service.example/api/";
+    public static String mainURL =  "http://service.example/api/";
 
     public static String APIPath=  "http://apps.example/";
-    public static String updateAndMoreAppAPI = mainURL1+"getapp";
+    public static String updateAndMoreAppAPI = mainURL+"getapp";
 
     // font default size
     public static int font_size = 35;
@@ -53,7 +53,7 @@ public class Utils {
 
     private static final String FONT_PREF = "fonts";
     public static String[] ad_unit_id={"",""};
-    public static String[] ad_intestinal_id={"",""};
+    public static String[] ad_interstitial_id={"",""};
 
 
     static NativeBannerAd mNativeBannerAd;
@@ -97,8 +97,7 @@ public class Utils {
                     super.onAdOpened();
                 }
             };
-            AdView googlead;
-            googlead = new AdView(ctx);
+            AdView googlead = new AdView(ctx);
             googlead.setAdSize(AdSize.SMART_BANNER);
             googlead.setAdUnitId(admob_adUnitID);
             adViewLayout.addView(googlead);
@@ -137,10 +136,10 @@ public class Utils {
     public static void saveColor(Context context, int color) {
 
         SharedPreferences pref = context.getSharedPreferences(Utils.COLOR_PREF, Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEditor1 = pref.edit();
-        prefsEditor1.putInt("colorCode", color);
+        SharedPreferences.Editor prefsEditor = pref.edit();
+        prefsEditor.putInt("colorCode", color);
 
-        prefsEditor1.apply();
+        prefsEditor.apply();
     }
 
     /**
@@ -149,8 +148,8 @@ public class Utils {
      * @param context
      */
     public static void getColor(Context context) {
-        SharedPreferences prefs1 = context.getSharedPreferences(Utils.COLOR_PREF, Context.MODE_PRIVATE);
-        colorCode = prefs1.getInt("colorCode", Color.argb(255,7,163,236));
+        SharedPreferences prefs = context.getSharedPreferences(Utils.COLOR_PREF, Context.MODE_PRIVATE);
+        colorCode = prefs.getInt("colorCode", Color.argb(255,7,163,236));
     }
 
     public static void bannerAdLoadFacebook(Context context, final LinearLayout linearLayout) {

@@ -58,11 +58,11 @@ public class SplashScreenTest {
 
     @Test
     public void launchLoadsFontsAndScreenSizeOnceThePermissionIsGranted() {
-        Utils.fontCalibri = null;
+        Utils.fontCambria = null;
         Utils.fontHari = null;
         Utils.screenWidth = 0;
         Phone.launch();
-        assertNotNull(Utils.fontCalibri);
+        assertNotNull(Utils.fontCambria);
         assertNotNull(Utils.fontHari);
         assertTrue(Utils.screenWidth > 0 && Utils.screenHeight > 0);
     }

@@ -52,7 +52,7 @@ public class SplashScreen extends Activity {
     Context ctx;
     private String OLD_DB, NEW_DB, DB_PATH;
 
-    StringRequest request1 = new StringRequest(Request.Method.POST, Utils.updateAndMoreAppAPI, new Response.Listener<String>() {
+    StringRequest updateRequest = new StringRequest(Request.Method.POST, Utils.updateAndMoreAppAPI, new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
             if (response != null && response != "") {
@@ -65,9 +65,9 @@ public class SplashScreen extends Activity {
                     } else {
                         JSONObject mainObj = jsonObject.getJSONObject("data");
 
-                        String hasUpdate = mainObj.getString("version_code");
-                        String hardupdate = mainObj.getString("hard_update");
-                        final String URl = mainObj.getString("url");
+                        String versionCode = mainObj.getString("version_code");
+                        String hardUpdate = mainObj.getString("hard_update");
+                        final String url = mainObj.getString("url");
                         int appCode = 0;
                         try {
                             appCode = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
@@ -75,13 +75,13 @@ public class SplashScreen extends Activity {
                             e.printStackTrace();
                         }
 
-                        JSONArray us_array = mainObj.getJSONArray("bannerads");
-                        if (us_array != null && us_array.length() > 0) {
+                        JSONArray bannerArray = mainObj.getJSONArray("bannerads");
+                        if (bannerArray != null && bannerArray.length() > 0) {
                             StartActivity.jsonAds = mainObj.toString();
                         }
 
-                        if (appCode < Double.valueOf(hasUpdate)) {
-                            DisplayAlertMessage(ctx, hardupdate, URl);
+                        if (appCode < Double.valueOf(versionCode)) {
+                            DisplayAlertMessage(ctx, hardUpdate, url);
                         } else {
                             NextScreen();
                         }
@@ -131,7 +131,7 @@ public class SplashScreen extends Activity {
     @SuppressLint("MissingPermission")
     private void init() {
 
-        Utils.fontCalibri = Typeface.createFromAsset(getAssets(), "font/cambria.ttf");
+        Utils.fontCambria = Typeface.createFromAsset(getAssets(), "font/cambria.ttf");
         Utils.fontHari = Typeface.createFromAsset(getAssets(), "font/HARI.TTF");
 
         Utils.getColor(SplashScreen.this);
@@ -159,9 +159,9 @@ public class SplashScreen extends Activity {
                             } else {
                                 JSONObject mainObj = jsonObject.getJSONObject("data");
 
-                                String hasUpdate = mainObj.getString("version_code");
-                                String hardupdate = mainObj.getString("hard_update");
-                                final String URl = mainObj.getString("url");
+                                String versionCode = mainObj.getString("version_code");
+                                String hardUpdate = mainObj.getString("hard_update");
+                                final String url = mainObj.getString("url");
                                 int appCode = 0;
                                 try {
                                     appCode = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
@@ -173,18 +173,18 @@ public class SplashScreen extends Activity {
                                 if (moreArray != null && moreArray.length() > 0) {
                                     StartActivity.arrayList = new ArrayList<>();
                                     for (int i = 0; i < moreArray.length(); i++) {
-                                        JSONObject moreobj = moreArray.getJSONObject(i);
-                                        StartActivity.arrayList.add(new ModelMoreApp(moreobj.getString("id"), moreobj.getString("name"), moreobj.getString("package_name"), moreobj.getString("logo"), moreobj.getString("description")));
+                                        JSONObject moreObj = moreArray.getJSONObject(i);
+                                        StartActivity.arrayList.add(new ModelMoreApp(moreObj.getString("id"), moreObj.getString("name"), moreObj.getString("package_name"), moreObj.getString("logo"), moreObj.getString("description")));
                                     }
                                 }
 
-                                JSONArray us_array = mainObj.getJSONArray("bannerads");
-                                if (us_array != null && us_array.length() > 0) {
+                                JSONArray bannerArray = mainObj.getJSONArray("bannerads");
+                                if (bannerArray != null && bannerArray.length() > 0) {
                                     StartActivity.jsonAds = mainObj.toString();
                                 }
 
-                                if (appCode < Double.valueOf(hasUpdate)) {
-                                    DisplayAlertMessage(ctx, hardupdate, URl);
+                                if (appCode < Double.valueOf(versionCode)) {
+                                    DisplayAlertMessage(ctx, hardUpdate, url);
                                 } else {
                                     NextScreen();
                                 }
@@ -227,7 +227,7 @@ public class SplashScreen extends Activity {
         }
     }
 
-    private void DisplayAlertMessage(final Context context, final String isHardUpdate, final String URl) {
+    private void DisplayAlertMessage(final Context context, final String isHardUpdate, final String url) {
 
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -261,7 +261,7 @@ public class SplashScreen extends Activity {
             public void onClick(View v) {
 
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException anfe) {
                     anfe.printStackTrace();
                 }

@@ -26,7 +26,7 @@ public class vrat extends AppCompatActivity {
     private ListView listView;
     private int textColor = 0, textSize = 16, textStyle = 0;
     private String storyID = "";
-    ArrayList<CategoryModel> accountModels;
+    ArrayList<CategoryModel> categoryModels;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,21 +36,19 @@ public class vrat extends AppCompatActivity {
         Utils.bannerAdLoadFacebook(ctx,findViewById(R.id.adViewLayout));
 
         txtNoRecordFound = findViewById(R.id.txtNoRecordFound);
-        txtNoRecordFound.setTypeface(Utils.fontCalibri);
+        txtNoRecordFound.setTypeface(Utils.fontCambria);
         listView=findViewById(R.id.listView);
          db=new DbHelper(this);
-        accountModels=db.getData();
+        categoryModels=db.getData();
 
-        CategoryAdapter adapter=new CategoryAdapter(ctx,accountModels);
+        CategoryAdapter adapter=new CategoryAdapter(ctx,categoryModels);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int getitem=position;
-                String item=String.valueOf(getitem);
                 Intent i = new Intent(vrat.this, Deatil_vrat.class);
-                i.putExtra("name", accountModels.get(position).name);
-                i.putExtra("desc", accountModels.get(position).description);
+                i.putExtra("name", categoryModels.get(position).name);
+                i.putExtra("desc", categoryModels.get(position).description);
                 startActivity(i);
 
             }
