@@ -40,9 +40,9 @@ public class Commons {
     }
 
     public Intent getMoreAppsIntent() {
-        Intent intent2 = new Intent(Intent.ACTION_VIEW) ;
-        intent2.setData(Uri.parse("http://play.google.com/store/search?q=pub:Sample Apps Studio"));
-        return intent2;
+        Intent intent = new Intent(Intent.ACTION_VIEW) ;
+        intent.setData(Uri.parse("http://play.google.com/store/search?q=pub:Sample Apps Studio"));
+        return intent;
     }
 
     /**
@@ -90,19 +90,19 @@ public class Commons {
      * centers.
      */
     public int getTextAlignment() {
-        int style = 0;
+        int gravity = 0;
         String alignment = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(context.getString(R.string.pref_text_alignment_key), DEFAULT_TEXT_ALIGNMENT);
 
         if(alignment.equalsIgnoreCase("Left")) {
-            style = Gravity.LEFT;
+            gravity = Gravity.LEFT;
         } else if(alignment.equalsIgnoreCase("Right")) {
-            style = Gravity.RIGHT;
+            gravity = Gravity.RIGHT;
         } else {
-            style = Gravity.CENTER;
+            gravity = Gravity.CENTER;
         }
 
-        return style;
+        return gravity;
     }
 
     public void setTextAlignment(String text) {
@@ -112,12 +112,12 @@ public class Commons {
     }
 
     /**
-     * Only the labels "0.5x", "0.75x", "2x" and "3x" change the result. Unset, the lookup default
-     * "Center" matches none of them, so spacing is 1.
+     * Only the labels "0.5x", "0.75x", "2x" and "3x" change the result. Unset, the default "1x"
+     * gives 1.
      */
     public double getTextSpacing() {
         String text = PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(context.getString(R.string.pref_text_spacing_key), DEFAULT_TEXT_ALIGNMENT);
+                .getString(context.getString(R.string.pref_text_spacing_key), DEFAULT_TEXT_SPACING);
         double spacing = 1.0;
 
         if(text.equalsIgnoreCase("0.5x")) {

@@ -33,8 +33,7 @@ public class DbHelper extends SQLiteAssetHelper {
         this.context = context;
         // Static, so each new helper overwrites it with its own package path.
         DATABASE_PATH = "/data/data/"+context.getPackageName()+"/databases/";
-        // Opening here triggers the asset copy on first use and keeps the handle that getData
-        // queries.
+        // Opening here triggers the asset copy on first use.
         db = this.getWritableDatabase();
     }
 
