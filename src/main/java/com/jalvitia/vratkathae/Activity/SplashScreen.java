@@ -81,7 +81,7 @@ public class SplashScreen extends Activity {
                         }
 
                         if (appCode < Double.valueOf(versionCode)) {
-                            DisplayAlertMessage(ctx, hardUpdate, url);
+                            DisplayAlertMessage(hardUpdate, url);
                         } else {
                             NextScreen();
                         }
@@ -184,7 +184,7 @@ public class SplashScreen extends Activity {
                                 }
 
                                 if (appCode < Double.valueOf(versionCode)) {
-                                    DisplayAlertMessage(ctx, hardUpdate, url);
+                                    DisplayAlertMessage(hardUpdate, url);
                                 } else {
                                     NextScreen();
                                 }
@@ -227,7 +227,7 @@ public class SplashScreen extends Activity {
         }
     }
 
-    private void DisplayAlertMessage(final Context context, final String isHardUpdate, final String url) {
+    private void DisplayAlertMessage(final String isHardUpdate, final String url) {
 
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
